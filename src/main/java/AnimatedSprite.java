@@ -52,9 +52,8 @@ public final class AnimatedSprite {
 		animState.reset();
 	}
 
-	// Returns true once playback has stopped.
 	public final boolean isPlaying() {
-		return !playing;
+		return playing;
 	}
 
 	public final void draw(Graphics g, int x, int y) {

@@ -49,7 +49,7 @@ public final class MenuScreen {
 
     public static void paint(Graphics g) {
         g.setColor(0);
-        g.fillRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight);
+        g.fillRect(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
         switch (state) {
             case 0:
                 paintMainMenu(g);
@@ -84,7 +84,7 @@ public final class MenuScreen {
         confirmExit = false;
         // The background is loaded once and kept until releaseMenu clears it.
         if (background == null) {
-            background = ImageLoader.load(ScreenConfig.backgroundPath);
+            background = ImageLoader.load(GameConfig.backgroundPath);
         }
         // Effect 6 is loaded here and unloaded in releaseMenu, so the two calls stay paired.
         EffectManager.load(6);
@@ -167,7 +167,7 @@ public final class MenuScreen {
     }
 
     private static void paintMainMenu(Graphics g) {
-        g.setClip(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight);
+        g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
         if (background != null) {
             g.drawImage(background, 0, 0, 0);
         }
@@ -177,8 +177,8 @@ public final class MenuScreen {
         int centerX;
         int baseY;
         if (GameSettings.hasImageMenu()) {
-            centerX = ScreenConfig.centerX;
-            baseY = ScreenConfig.screenHeight - 23;
+            centerX = GameConfig.centerX;
+            baseY = GameConfig.screenHeight - 23;
             UiImages.drawFrame(g, 115, 0, centerX, baseY);
             // Selections 0 to 3 use images 1100 to 1103. The sound entry shows 1105 when sound is
             // on and 1104 when it is off.
@@ -200,7 +200,7 @@ public final class MenuScreen {
             g.setColor(15979397);
             // Anchor 33 is HCENTER|BOTTOM, so the label sits centered on the bottom edge with 5
             // pixels spare.
-            g.drawString(new StringBuffer("< ").append(label).append(" >").toString(), ScreenConfig.centerX, ScreenConfig.screenHeight - 5, 33);
+            g.drawString(new StringBuffer("< ").append(label).append(" >").toString(), GameConfig.centerX, GameConfig.screenHeight - 5, 33);
         }
         if (noSaveWarning) {
             DialogLayout.drawPrompt(g, "没有存档！", false);
@@ -216,10 +216,10 @@ public final class MenuScreen {
         mode = (byte) dialogMode;
         // The box leaves one wide character on each side and starts 1.5 font heights down. For
         // example, a 176x208 screen with width 12 and height 16 gives a 152x160 box at (12, 24).
-        int boxWidth = ScreenConfig.screenWidth - ScreenConfig.wideCharWidth * 2;
-        int boxHeight = ScreenConfig.screenHeight - ScreenConfig.fontHeight * 3;
-        int boxX = ScreenConfig.wideCharWidth;
-        int boxY = (ScreenConfig.fontHeight * 3) / 2;
+        int boxWidth = GameConfig.screenWidth - GameConfig.wideCharWidth * 2;
+        int boxHeight = GameConfig.screenHeight - GameConfig.fontHeight * 3;
+        int boxX = GameConfig.wideCharWidth;
+        int boxY = (GameConfig.fontHeight * 3) / 2;
 
         String text;
         if (mode == 1) {
@@ -269,21 +269,21 @@ public final class MenuScreen {
         dialog.paint(g);
 
         g.setColor(16561675);
-        g.setFont(ScreenConfig.smallFont);
+        g.setFont(GameConfig.smallFont);
         if (mode == 1) {
             // The heading reuses the matching menu label.
             title = menuItems[2];
         } else {
             title = menuItems[3];
         }
-        g.drawString(title, ScreenConfig.centerX, ScreenConfig.fontHeight / 4, 17);
+        g.drawString(title, GameConfig.centerX, GameConfig.fontHeight / 4, 17);
         // The pause toggle label appears only when the text overflows the box and can scroll.
         if (!dialog.fitsInBox) {
             // With swapped soft keys, the pause and return labels trade sides of the screen.
-            int pauseX = GameSettings.isSoftKeysSwapped() ? ScreenConfig.screenWidth - ScreenConfig.wideCharWidth * 2 - 2 : ScreenConfig.wideCharWidth;
-            g.drawString(scrollPaused ? "滚动" : "暂停", pauseX, ScreenConfig.screenHeight - ScreenConfig.fontHeight / 4, 36);
+            int pauseX = GameSettings.isSoftKeysSwapped() ? GameConfig.screenWidth - GameConfig.wideCharWidth * 2 - 2 : GameConfig.wideCharWidth;
+            g.drawString(scrollPaused ? "滚动" : "暂停", pauseX, GameConfig.screenHeight - GameConfig.fontHeight / 4, 36);
         }
-        int returnX = GameSettings.isSoftKeysSwapped() ? ScreenConfig.wideCharWidth * 2 + 2 : ScreenConfig.screenWidth - ScreenConfig.wideCharWidth;
-        g.drawString("返回", returnX, ScreenConfig.screenHeight - ScreenConfig.fontHeight / 4, 40);
+        int returnX = GameSettings.isSoftKeysSwapped() ? GameConfig.wideCharWidth * 2 + 2 : GameConfig.screenWidth - GameConfig.wideCharWidth;
+        g.drawString("返回", returnX, GameConfig.screenHeight - GameConfig.fontHeight / 4, 40);
     }
 }

@@ -92,7 +92,7 @@ public final class ParticleSystem {
 		for (int i = 0; i < count; i++) {
 			// y is subtracted, so particles rise from baseY inside a box spreadRange wide centered
 			// on baseX.
-			SpriteDrawer.drawSprite(g, 900, baseX + posX[i] - spreadRange / 2, baseY - posY[i]);
+			UiImages.drawImage(g, 900, baseX + posX[i] - spreadRange / 2, baseY - posY[i]);
 			posX[i] = (short) (posX[i] + velX[i]);
 			posY[i] = (short) (posY[i] + velY[i]);
 			age[i]++;

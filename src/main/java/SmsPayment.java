@@ -63,6 +63,7 @@ public final class SmsPayment extends Thread {
 			conn = (MessageConnection) Connector.open(destination);
 			TextMessage message = (TextMessage) conn.newMessage("text");
 			message.setPayloadText(payload);
+			conn.send(message);
 			sendStatus = 1;
 			if (conn != null) {
 				try {
@@ -84,8 +85,9 @@ public final class SmsPayment extends Thread {
 			thread = new SmsPayment(
 					new StringBuffer(Platform.usesVendorSms() ? "" : "sms://").append(shortCode).toString(),
 					commandText);
+			sendStatus = 3;
 			thread.start();
-			status = 1;
+			return;
 		} else {
 			status = 2;
 		}
