@@ -9,7 +9,7 @@ public final class GameWorld {
 
 	public static Player player = null;
 
-	private static final Vector messages = new Vector();
+	public static final Vector messages = new Vector();
 
 	private static int messageTicks = 0;
 
