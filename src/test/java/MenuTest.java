@@ -162,8 +162,9 @@ public class MenuTest {
 	}
 
 	@Test
-	public void pauseAppStopsTheLoopUntilTheCanvasIsShown() throws Exception {
-		ZYMIDlet.screen.showNotify();
+	public void pauseAppStopsTheLoopUntilTheCanvasIsShownAgain() throws Exception {
+		ZYMIDlet.instance.pauseApp();
+		ZYMIDlet.instance.startApp();
 		ZYMIDlet.screen.keyPressed(Emulator.DOWN);
 		Thread.sleep(300);
 		assertEquals(1, MenuScreen.currentSelection);

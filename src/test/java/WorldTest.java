@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -10,6 +11,7 @@ public class WorldTest {
 	public void newGame() throws Exception {
 		Emulator.boot();
 		ScreenManager.changeState((byte) 0);
+		Emulator.paint();
 		QuestProgress.stage = 401;
 		Emulator.choose(0);
 	}
@@ -18,6 +20,8 @@ public class WorldTest {
 	public void newGameClosesTheMenuAndStartsTheQuestAndPlayerAfresh() {
 		assertEquals(4, ScreenManager.state);
 		assertEquals(-1, MenuScreen.state);
+		assertNull(MenuScreen.background);
+		assertNull(ParticleSystem.branchCount);
 		assertEquals(0, QuestProgress.stage);
 		assertEquals(GameConfig.screenWidth, TileMap.mapWidth);
 		assertEquals(GameConfig.centerX, GameWorld.player.getX());
