@@ -11,10 +11,10 @@ public final class Pickup extends GameObject {
 	public int velocityY;
 
 	public Pickup(int defId) {
-		setState(defId);
+		setDefinition(defId);
 	}
 
-	private void setState(int defId) {
+	private void setDefinition(int defId) {
 		params[0] = (short) defId;
 		loadParams(params);
 	}
@@ -26,27 +26,26 @@ public final class Pickup extends GameObject {
 	}
 
 	/**
-	 * Slots 12 and 13 hold the effect type and amount passed to create or init.
+	 * Slots 12 and 13 hold the item id and count passed to create or init.
 	 */
-	private int getPhase() {
+	private int getItemId() {
 		return params[12];
 	}
 
-	private void setPhase(int phase) {
-		params[12] = (short) phase;
+	private void setItemId(int itemId) {
+		params[12] = (short) itemId;
 	}
 
-	private int getTimer() {
+	private int getCount() {
 		return params[13];
 	}
 
-	private void setTimer(int timer) {
-		params[13] = (short) timer;
+	private void setCount(int count) {
+		params[13] = (short) count;
 	}
 
 	public final boolean updatePickup() {
 		final GameObject player = GameWorld.player;
-		boolean effectTriggered = false;
 
 		if (remainingFrames > 0) {
 			remainingFrames--;
@@ -83,15 +82,11 @@ public final class Pickup extends GameObject {
 		// tiles.
 		if (Math.abs(player.getX() - getX()) < GameConfig.tileWidth + 10
 				&& Math.abs(player.getY() - getY()) < GameConfig.tileHeight + 10) {
-			final int pickupPhase = getPhase();
-			final int pickupTimer = getTimer();
-			GameEffects.showEffect(pickupPhase, pickupTimer, false);
-			player.showText(new StringBuffer(String.valueOf(GameData.getName(pickupPhase)))
-					.append("+").append(pickupTimer).toString());
-			effectTriggered = true;
-		}
-
-		if (effectTriggered) {
+			final int itemId = getItemId();
+			final int count = getCount();
+			GameEffects.showEffect(itemId, count, false);
+			player.showText(new StringBuffer(GameData.getName(itemId))
+					.append("+").append(count).toString());
 			clearFlag(2);
 			clearFlag(4);
 			setFlag(32);
@@ -125,20 +120,20 @@ public final class Pickup extends GameObject {
 	public final void onRemove() {
 	}
 
-	public static Pickup create(int defId, int effectType, int effectValue, int x, int y) {
+	public static Pickup create(int defId, int itemId, int count, int x, int y) {
 		final Pickup pickup = new Pickup(defId);
-		pickup.setPhase(effectType);
-		pickup.setTimer(effectValue);
+		pickup.setItemId(itemId);
+		pickup.setCount(count);
 		pickup.activate();
 		pickup.setPosition(x, y);
 		pickup.randomizeVelocity();
 		return pickup;
 	}
 
-	public final void init(int defId, int effectType, int effectValue, int x, int y) {
-		setState(defId);
-		setPhase(effectType);
-		setTimer(effectValue);
+	public final void init(int defId, int itemId, int count, int x, int y) {
+		setDefinition(defId);
+		setItemId(itemId);
+		setCount(count);
 		setPosition(x, y);
 		activate();
 		randomizeVelocity();
