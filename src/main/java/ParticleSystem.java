@@ -27,7 +27,7 @@ public final class ParticleSystem {
 
 	public static int angleOffset = 0;
 
-	public static int hitCount = 0;
+	public static int rotationTicks = 0;
 
 	/**
 	 * With both thresholds at 1, every non-negative call resets tick and advances cycle, so
@@ -178,39 +178,39 @@ public final class ParticleSystem {
 	// Radiating line effect (effects 4-8)
 	// =========================================================================
 
-	private static void drawBolt(Graphics g, int crackType, int originX, int originY) {
-		if (crackType < 0 || crackType >= 5) {
+	private static void drawBolt(Graphics g, int boltType, int originX, int originY) {
+		if (boltType < 0 || boltType >= 5) {
 			return;
 		}
 		allocateBolts();
 		// Types 0-3 flicker at random; type 4 is a steady five-spoke star.
-		if (crackType == 4) {
-			hitCount++;
+		if (boltType == 4) {
+			rotationTicks++;
 			// Rotates 10 degrees every second draw; the spokes stay 72 degrees apart and cover the
 			// full circle.
-			if (hitCount == 2) {
-				hitCount = 0;
+			if (rotationTicks == 2) {
+				rotationTicks = 0;
 				angleOffset += 10;
 				angleOffset %= 360;
 				for (int i = 0; i < 5; i++) {
-					branchAngles[crackType][i] = (short) ((angleOffset + i * 72) % 360);
-					branchLengths[crackType][i] = (short) ImageLoader
+					branchAngles[boltType][i] = (short) ((angleOffset + i * 72) % 360);
+					branchLengths[boltType][i] = (short) ImageLoader
 							.randomRange(70, 100);
 				}
-				branchCount[crackType] = 5;
+				branchCount[boltType] = 5;
 			}
 		} else if (ImageLoader.random(3) == 1) {
-			branchCount[crackType] = (byte) ImageLoader.random(5);
-			for (int i = 0; i < branchCount[crackType]; i++) {
-				branchAngles[crackType][i] = (short) ImageLoader.random(360);
-				branchLengths[crackType][i] = (short) ImageLoader.random(20);
+			branchCount[boltType] = (byte) ImageLoader.random(5);
+			for (int i = 0; i < branchCount[boltType]; i++) {
+				branchAngles[boltType][i] = (short) ImageLoader.random(360);
+				branchLengths[boltType][i] = (short) ImageLoader.random(20);
 			}
 		}
-		for (int i = 0; i < branchCount[crackType]; i++) {
-			final int endX = ImageLoader.offsetX(branchAngles[crackType][i],
-					branchLengths[crackType][i]) + originX;
-			final int endY = ImageLoader.offsetY(branchAngles[crackType][i],
-					branchLengths[crackType][i]) + originY;
+		for (int i = 0; i < branchCount[boltType]; i++) {
+			final int endX = ImageLoader.offsetX(branchAngles[boltType][i],
+					branchLengths[boltType][i]) + originX;
+			final int endY = ImageLoader.offsetY(branchAngles[boltType][i],
+					branchLengths[boltType][i]) + originY;
 			// A white line with green copies one pixel diagonally to either side.
 			g.setColor(0xffffff);
 			g.drawLine(originX, originY, endX, endY);
@@ -221,14 +221,14 @@ public final class ParticleSystem {
 	}
 
 	private static void allocateBolts() {
-		// Runs once. angleOffset and hitCount reset only when the arrays are recreated after
+		// Runs once. angleOffset and rotationTicks reset only when the arrays are recreated after
 		// release.
 		if (branchCount == null) {
 			branchCount = new byte[5];
 			branchAngles = new short[5][5];
 			branchLengths = new short[5][5];
 			angleOffset = 0;
-			hitCount = 0;
+			rotationTicks = 0;
 		}
 	}
 
