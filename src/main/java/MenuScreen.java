@@ -15,7 +15,7 @@ public final class MenuScreen {
     public static int currentSelection = 0;
     public static boolean noSaveWarning = false;
     public static boolean confirmExit = false;
-    private static int aboutTicks = 0;
+    private static int dialogTicks = 0;
     private static boolean scrollPaused = false;
     public static Dialog dialog = null;
     public static byte mode;
@@ -42,7 +42,7 @@ public final class MenuScreen {
                 break;
             case 1:
             case 2:
-                handleAboutInput();
+                handleDialogInput();
                 break;
         }
     }
@@ -56,7 +56,7 @@ public final class MenuScreen {
                 break;
             case 1:
             case 2:
-                paintAbout(g);
+                paintDialog(g);
                 break;
         }
     }
@@ -198,9 +198,8 @@ public final class MenuScreen {
                 label = SoundManager.isEnabled() ? "关闭音乐" : "开启音乐";
             }
             g.setColor(15979397);
-            // Anchor 33 is HCENTER|BOTTOM, so the label sits centered on the bottom edge with 5
-            // pixels spare.
-            g.drawString(new StringBuffer("< ").append(label).append(" >").toString(), GameConfig.centerX, GameConfig.screenHeight - 5, 33);
+            // The label sits centered on the bottom edge with 5 pixels spare.
+            g.drawString(new StringBuffer("< ").append(label).append(" >").toString(), GameConfig.centerX, GameConfig.screenHeight - 5, Graphics.HCENTER | Graphics.BOTTOM);
         }
         if (noSaveWarning) {
             DialogLayout.drawPrompt(g, "没有存档！", false);
@@ -211,7 +210,7 @@ public final class MenuScreen {
     }
 
     private static void initDialog(int dialogMode) {
-        aboutTicks = 0;
+        dialogTicks = 0;
         scrollPaused = false;
         mode = (byte) dialogMode;
         // The box leaves one wide character on each side and starts 1.5 font heights down. For
@@ -228,8 +227,8 @@ public final class MenuScreen {
             text = "名称：&魔界至尊录-封印之章&&版本号：V1.0&&发行商：&示例游戏工作室&&客服电话：&000-00000000&&客服邮箱：&service@publisher.example";
         }
 
-        dialog = new Dialog(text, null, 15979397, boxX, boxY, boxWidth, boxHeight, 17);
-        // paintAbout overrides this with 0 during the first frames.
+        dialog = new Dialog(text, null, 15979397, boxX, boxY, boxWidth, boxHeight, Graphics.HCENTER | Graphics.TOP);
+        // paintDialog overrides this with 0 during the first frames.
         dialog.scrollSpeed = 3;
         if (GameSettings.deviceType == 14) {
             dialog.setStyle(2);
@@ -240,7 +239,7 @@ public final class MenuScreen {
         dialog = null;
     }
 
-    private static void handleAboutInput() {
+    private static void handleDialogInput() {
         if (Input.isKeyPressed(4096)) {
             scrollPaused = !scrollPaused;
             // Only the speed changes; the scroll position is kept.
@@ -255,16 +254,16 @@ public final class MenuScreen {
         }
     }
 
-    private static void paintAbout(Graphics g) {
+    private static void paintDialog(Graphics g) {
         String title;
         // hold the text still for the first 45 frames before scrolling
-        if (aboutTicks < 45) {
-            aboutTicks++;
+        if (dialogTicks < 45) {
+            dialogTicks++;
             dialog.scrollSpeed = 0;
-        } else if (aboutTicks == 45) {
+        } else if (dialogTicks == 45) {
             dialog.scrollSpeed = scrollPaused ? 0 : 3;
         } else {
-            aboutTicks = 1000;
+            dialogTicks = 1000;
         }
         dialog.paint(g);
 
@@ -276,14 +275,14 @@ public final class MenuScreen {
         } else {
             title = menuItems[3];
         }
-        g.drawString(title, GameConfig.centerX, GameConfig.fontHeight / 4, 17);
+        g.drawString(title, GameConfig.centerX, GameConfig.fontHeight / 4, Graphics.HCENTER | Graphics.TOP);
         // The pause toggle label appears only when the text overflows the box and can scroll.
         if (!dialog.fitsInBox) {
             // With swapped soft keys, the pause and return labels trade sides of the screen.
             int pauseX = GameSettings.isSoftKeysSwapped() ? GameConfig.screenWidth - GameConfig.wideCharWidth * 2 - 2 : GameConfig.wideCharWidth;
-            g.drawString(scrollPaused ? "滚动" : "暂停", pauseX, GameConfig.screenHeight - GameConfig.fontHeight / 4, 36);
+            g.drawString(scrollPaused ? "滚动" : "暂停", pauseX, GameConfig.screenHeight - GameConfig.fontHeight / 4, Graphics.BOTTOM | Graphics.LEFT);
         }
         int returnX = GameSettings.isSoftKeysSwapped() ? GameConfig.wideCharWidth * 2 + 2 : GameConfig.screenWidth - GameConfig.wideCharWidth;
-        g.drawString("返回", returnX, GameConfig.screenHeight - GameConfig.fontHeight / 4, 40);
+        g.drawString("返回", returnX, GameConfig.screenHeight - GameConfig.fontHeight / 4, Graphics.BOTTOM | Graphics.RIGHT);
     }
 }
