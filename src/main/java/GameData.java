@@ -13,7 +13,7 @@ public final class GameData {
      * 物品名称表，按 id/100 类别、id%100 序号存放
      * 物品类别（data1）：0=头盔 1=铠甲 2=护符 3=戒指 4=战弓 5=战靴 6=药剂 7=食物 8=任务物品 9=其他道具
      */
-    public static String[][] equipNames = {
+    public static String[][] itemNames = {
         {"生命头盔", "天怒头盔", "哀号头盔", "噩梦头盔", "完美头盔", "天神头盔"}, // data1=0 头盔
         {"生命铠甲", "天怒铠甲", "哀号铠甲", "噩梦铠甲", "完美铠甲", "天神铠甲"}, // data1=1 铠甲
         {"生命护符", "天怒护符", "哀号护符", "噩梦护符", "完美护符", "天神护符"}, // data1=2 护符
@@ -47,8 +47,8 @@ public final class GameData {
     /** 基本战斗属性名（攻击/防御/重击/闪避/命中/冰冻/焰灼/电击/毒腐） */
     public static final String[] statNames = {"攻击", "防御", "重击", "闪避", "命中", "冰冻", "焰灼", "电击", "毒腐"};
 
-    /** 装备战斗属性表 skillStats[data1][data2][statIdx] */
-    public static final short[][][] skillStats = {
+    /** 装备战斗属性表 equipStats[data1][data2][statIdx] */
+    public static final short[][][] equipStats = {
         // ===== data1=0 头盔 =====
         {
             {0, 2, 1, 0, 0, 1, 0, 0, 0},   // 生命头盔
@@ -257,7 +257,7 @@ public final class GameData {
     public static final String getName(int itemId) {
         // Ids outside the tables throw ArrayIndexOutOfBoundsException. For example, 106 fails
         // because row 1 has only 6 entries.
-        return equipNames[itemId / 100][itemId % 100];
+        return itemNames[itemId / 100][itemId % 100];
     }
 
     /**
@@ -293,7 +293,7 @@ public final class GameData {
                     // Zero values are left out. An item with all-zero values shows only its name,
                     // the colon and any extra text.
                     if (attrs[i] > 0) {
-                        buffer.append(new StringBuffer(String.valueOf(statNames[i])).append("+").append(attrs[i]).append(";").toString());
+                        buffer.append(new StringBuffer(statNames[i]).append("+").append(attrs[i]).append(";").toString());
                     }
                 }
                 break;
@@ -303,7 +303,7 @@ public final class GameData {
                 short[] bonuses = getPointBonuses(itemId);
                 for (int i = 0; i < pointNames.length; i++) {
                     if (bonuses[i] > 0) {
-                        buffer.append(new StringBuffer(String.valueOf(pointNames[i])).append("+").append(bonuses[i]).append(";").toString());
+                        buffer.append(new StringBuffer(pointNames[i]).append("+").append(bonuses[i]).append(";").toString());
                     }
                 }
                 break;
@@ -313,7 +313,7 @@ public final class GameData {
                 short[] values = getStatusValues(itemId);
                 for (int i = 0; i < statusNames.length; i++) {
                     if (values[i] > 0) {
-                        buffer.append(new StringBuffer(String.valueOf(statusNames[i])).append("+").append(values[i]).append(";").toString());
+                        buffer.append(new StringBuffer(statusNames[i]).append("+").append(values[i]).append(";").toString());
                     }
                 }
                 break;
@@ -340,7 +340,7 @@ public final class GameData {
     // ================================================================
 
     public static final short[] getStatValues(int itemId) {
-        return skillStats[itemId / 100][itemId % 100];
+        return equipStats[itemId / 100][itemId % 100];
     }
 
     public static final short[] getPointBonuses(int itemId) {
@@ -525,7 +525,7 @@ public final class GameData {
         StringBuffer sb = new StringBuffer();
 
         // ═════ 第一段：基本信息 ═════
-        sb.append(new StringBuffer(String.valueOf(getSkillName(technique))).append("(").append(getCategoryLabel(technique)).append("):").toString());
+        sb.append(new StringBuffer(getSkillName(technique)).append("(").append(getCategoryLabel(technique)).append("):").toString());
         sb.append(skillDescs[technique]);
         sb.append("。");
         // Levels are stored from 0 and shown from 1. A maxLevels entry of 19 is therefore shown as
