@@ -68,34 +68,34 @@ public final class GameConfig {
 	 * keeps its minus sign in the name.
 	 */
 	public static final String getMapFilePath(int mapId) {
-		return new StringBuffer(String.valueOf(mapFileDir)).append(mapId).append(".map").toString();
+		return new StringBuffer(mapFileDir).append(mapId).append(".map").toString();
 	}
 
 	public static final String getTileImagePath(int tilesetId) {
-		return new StringBuffer(String.valueOf(tileImageDir)).append(tilesetId).append(".png").toString();
+		return new StringBuffer(tileImageDir).append(tilesetId).append(".png").toString();
 	}
 
 	public static final String getSpritePath(int spriteId) {
-		return new StringBuffer(String.valueOf(animationDir)).append(spriteId).append(".sprite").toString();
+		return new StringBuffer(animationDir).append(spriteId).append(".sprite").toString();
 	}
 
 	public static final String getAnimationImagePath(int animationId) {
-		return new StringBuffer(String.valueOf(animationDir)).append(animationId).append(".png").toString();
+		return new StringBuffer(animationDir).append(animationId).append(".png").toString();
 	}
 
 	public static final String getScriptPath(int scriptId) {
-		return new StringBuffer(String.valueOf(scriptDir)).append(scriptId).append(".script").toString();
+		return new StringBuffer(scriptDir).append(scriptId).append(".script").toString();
 	}
 
 	public static final String getScenePath(int sceneId) {
-		return new StringBuffer(String.valueOf(sceneDir)).append(sceneId).append(".scene").toString();
+		return new StringBuffer(sceneDir).append(sceneId).append(".scene").toString();
 	}
 
 	public static final String getDialogPath(int dialogId) {
-		return new StringBuffer(String.valueOf(dialogDir)).append(dialogId).append(".dialog").toString();
+		return new StringBuffer(dialogDir).append(dialogId).append(".dialog").toString();
 	}
 
 	public static final String getSoundPath(int soundId) {
-		return new StringBuffer(String.valueOf(soundDir)).append(soundId).append(".mid").toString();
+		return new StringBuffer(soundDir).append(soundId).append(".mid").toString();
 	}
 }

@@ -12,7 +12,7 @@ public final class GameEffects {
 			player.addItem(itemId, count);
 		}
 		if (showText) {
-			player.showText(new StringBuffer(String.valueOf(GameData.getName(itemId))).append("+").append(count).toString());
+			player.showText(new StringBuffer(GameData.getName(itemId)).append("+").append(count).toString());
 		}
 		QuestProgress.onCollect(itemId, count);
 	}

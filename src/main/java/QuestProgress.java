@@ -72,9 +72,9 @@ public final class QuestProgress {
         String result = descriptions[stage / 100][stage % 100];
         // Live progress is added after a "&&" separator, the same one the description texts use.
         if (stage == 401) {
-            result = new StringBuffer(String.valueOf(result)).append("&&杀死爆熊:").append(counters[0]).append("/3").toString();
+            result = new StringBuffer(result).append("&&杀死爆熊:").append(counters[0]).append("/3").toString();
         } else if (stage == 701) {
-            result = new StringBuffer(String.valueOf(result)).append("&&得到<绿色血液>:").append(counters[1]).append("/7").toString();
+            result = new StringBuffer(result).append("&&得到<绿色血液>:").append(counters[1]).append("/7").toString();
         }
         return result;
     }
