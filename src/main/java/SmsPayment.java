@@ -107,7 +107,7 @@ public final class SmsPayment extends Thread {
 			if (ZYMIDlet.instance == null) {
 				return false;
 			}
-			return ((MIDlet) ZYMIDlet.instance).platformRequest(url);
+			return ZYMIDlet.instance.platformRequest(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -180,8 +180,8 @@ public final class SmsPayment extends Thread {
 				.append("条短信（").append(smsUnitFee[slot]).append("元/条，不含通信费）").toString();
 	}
 
-	public static String getItemName(int coinAmount) {
-		return itemNames[coinAmount];
+	public static String getItemName(int itemIndex) {
+		return itemNames[itemIndex];
 	}
 
 	public static String getConfirmText(int itemIndex) {
