@@ -34,7 +34,7 @@ public final class Dialog {
 
 	/**
 	 * A null font means GameConfig.smallFont. The anchor's horizontal part places the lines in the
-	 * box, e.g. 17 (HCENTER|TOP) centres them.
+	 * box, e.g. HCENTER | TOP centres them.
 	 */
 	public Dialog(String text, Font font, int color, int x, int y, int width, int height, int anchor) {
 		this.font = font == null ? GameConfig.smallFont : font;
